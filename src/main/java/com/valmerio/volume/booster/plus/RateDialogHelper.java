@@ -1,0 +1,89 @@
+package com.valmerio.volume.booster.plus;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+/**
+ * Counts calls as launches and prompts for a rating once five are reached. State lives in the
+ * "VolumeBoosterPro" preferences file.
+ */
+public class RateDialogHelper
+{
+    private static long launchCount = 0;
+
+    /**
+     * Returns false only when the dialog was shown on this call. Returns true when the user opted
+     * out or the count is still under five.
+     */
+    public static Boolean checkRateDialog(Context context)
+    {
+        SharedPreferences prefs = context.getSharedPreferences("VolumeBoosterPro", 0);
+
+        if (prefs.getBoolean("dontshowagain", false))
+            return true;
+
+        SharedPreferences.Editor editor = prefs.edit();
+
+        // Every call adds one; a stored 4 becomes 5 and triggers the dialog.
+        launchCount = prefs.getLong("launch_count", 0) + 1;
+        editor.putLong("launch_count", launchCount);
+        editor.commit();
+
+        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+
+        if (launchCount >= 5)
+        {
+            showRateDialog(context, editor);
+            editor.putLong("date_firstlaunch", Long.valueOf(System.currentTimeMillis()));
+            editor.commit();
+            return false;
+        }
+        else
+        {
+            return true;
+        }
+    }
+    public static void showRateDialog(final Context context, final  SharedPreferences.Editor editor)
+    {
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.rate_dialog);
+
+        Button i_love_it = (Button) dialog.findViewById(R.id.i_love_it);
+        i_love_it.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.valmerio.volume.booster.plus")));
+                if (editor != null)
+                {
+                    editor.putBoolean("dontshowagain", true);
+                    editor.commit();
+                }
+                dialog.dismiss();
+            }
+        });
+
+        Button maybe_later = (Button) dialog.findViewById(R.id.maybe_later);
+        maybe_later.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                // Resetting to 0 means the next prompt comes after five more calls.
+                editor.putLong("launch_count", 0);
+                editor.commit();
+                dialog.dismiss();
+            }
+        });
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,64 @@
+package com.valmerio.volume.booster.plus.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.valmerio.volume.booster.plus.R;
+import com.valmerio.volume.booster.plus.ResourceIds;
+
+/**
+ * TextView that loads its font from an asset named in a styled attribute, and recolours itself by
+ * checked state.
+ */
+public class TypefacedTextView extends TextView
+{
+    private boolean checked = true;
+
+    /**
+     * Checked uses R.color.primary; unchecked uses R.color.secondary.
+     */
+    public void setChecked(boolean checked)
+    {
+        this.checked = checked;
+        Resources resources;
+        int colorId;
+        if (checked)
+        {
+            resources = getResources();
+            colorId = R.color.primary;
+        }
+        else
+        {
+            resources = getResources();
+            colorId = R.color.secondary;
+        }
+        setTextColor(resources.getColor(colorId));
+    }
+
+
+    public TypefacedTextView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        // The layout editor cannot load assets, so font loading is skipped there.
+        if (isInEditMode())
+        {
+            return;
+        }
+
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TypefacedTextView);
+        // Index 0 is the font's asset path. If the attribute is absent it is null and the default
+        // typeface stays.
+        String fontName = typedArray.getString(0);
+        typedArray.recycle();
+
+        if (fontName != null)
+        {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontName);
+            setTypeface(typeface);
+        }
+    }
+}
