@@ -87,13 +87,16 @@ public class InterstitialAdHelper
                 // The ad is shown immediately on load, with no separate trigger.
                 interstitialAd.show();
                 // The splash is removed 100 ms after show(), so the ad is already covering the
-                // screen when it goes.
-                timer = new Timer();
+                // screen when it goes. The timer ends with this one task, so its thread does not
+                // linger.
+                final Timer dismissTimer = new Timer();
+                timer = dismissTimer;
                 timer.schedule(new TimerTask()
                 {
                     @Override
                     public void run()
                     {
+                        dismissTimer.cancel();
                         splashDialog.dismiss();
                     }
                 }, 100);

@@ -1,6 +1,7 @@
 package com.valmerio.volume.booster.plus;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -61,7 +62,14 @@ public class RateDialogHelper
             @Override
             public void onClick(View view)
             {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.valmerio.volume.booster.plus")));
+                try
+                {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.valmerio.volume.booster.plus")));
+                }
+                catch (ActivityNotFoundException e)
+                {
+                    // No app store is installed to open the link; the prompt still closes.
+                }
                 if (editor != null)
                 {
                     editor.putBoolean("dontshowagain", true);

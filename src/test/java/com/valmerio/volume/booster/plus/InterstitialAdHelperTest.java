@@ -1,6 +1,7 @@
 package com.valmerio.volume.booster.plus;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
+
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdHelperTest {
     private static boolean logged(String message) {
@@ -25,7 +30,7 @@ public class InterstitialAdHelperTest {
     }
 
     @Test
-    public void onlineShowsSplashThenAdThenDropsSplash() throws InterruptedException {
+    public void onlineShowsSplashThenAdThenDropsSplashAndEndsItsTimer() throws Exception {
         Robolectric.buildActivity(MainActivity.class).create();
         assertTrue(InterstitialAdHelper.splashDialog.isShowing());
 
@@ -38,6 +43,15 @@ public class InterstitialAdHelperTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(InterstitialAdHelper.splashDialog.isShowing());
+
+        Field field = InterstitialAdHelper.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        final Timer timer = (Timer) field.get(null);
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valmerio.volume.booster.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -44,6 +45,17 @@ public class RateDialogHelperTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.valmerio.volume.booster.plus", market.getDataString());
 
+        launch(5);
+        assertEquals(1, rateDialogs().size());
+    }
+
+    @Test
+    public void iLoveItWithNoStoreInstalledDoesNotCrash() {
+        MainActivity activity = launch(5);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Dialog dialog = rateDialogs().get(0);
+        dialog.findViewById(R.id.i_love_it).performClick();
+        assertFalse(dialog.isShowing());
         launch(5);
         assertEquals(1, rateDialogs().size());
     }
