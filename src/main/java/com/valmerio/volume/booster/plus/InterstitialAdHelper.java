@@ -87,15 +87,15 @@ public class InterstitialAdHelper
                 // The ad is shown immediately on load, with no separate trigger.
                 interstitialAd.show();
                 // The splash is removed 100 ms after show(), so the ad is already covering the
-                // screen when it goes. The timer ends with this one task, so its thread does not
-                // linger.
-                final Timer dismissTimer = new Timer();
-                timer = dismissTimer;
+                // screen when it goes.
+                timer = new Timer();
+                final Timer dismissTimer = timer;
                 timer.schedule(new TimerTask()
                 {
                     @Override
                     public void run()
                     {
+                        // Ending the timer with its one task lets its thread finish.
                         dismissTimer.cancel();
                         splashDialog.dismiss();
                     }

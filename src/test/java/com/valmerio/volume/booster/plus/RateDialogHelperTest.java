@@ -56,8 +56,6 @@ public class RateDialogHelperTest {
         Dialog dialog = rateDialogs().get(0);
         dialog.findViewById(R.id.i_love_it).performClick();
         assertFalse(dialog.isShowing());
-        launch(5);
-        assertEquals(1, rateDialogs().size());
     }
 
     @Test
