@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.valmerio.volume.booster.plus.R;
-import com.valmerio.volume.booster.plus.ResourceIds;
 
 /**
  * TextView that loads its font from an asset named in a styled attribute, and recolours itself by
@@ -49,10 +48,10 @@ public class TypefacedTextView extends TextView
             return;
         }
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TypefacedTextView);
-        // Index 0 is the font's asset path. If the attribute is absent it is null and the default
-        // typeface stays.
-        String fontName = typedArray.getString(0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TypefacedTextView);
+        // The typeface attribute is the font's asset path. If it is absent it is null and the
+        // default typeface stays.
+        String fontName = typedArray.getString(R.styleable.TypefacedTextView_typeface);
         typedArray.recycle();
 
         if (fontName != null)
