@@ -24,7 +24,7 @@ public class RateDialogHelper
      */
     public static Boolean checkRateDialog(Context context)
     {
-        SharedPreferences prefs = context.getSharedPreferences("VolumeBoosterPro", 0);
+        SharedPreferences prefs = context.getSharedPreferences("VolumeBoosterPro", Context.MODE_PRIVATE);
 
         if (prefs.getBoolean("dontshowagain", false))
             return true;
@@ -64,7 +64,7 @@ public class RateDialogHelper
             {
                 try
                 {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.valmerio.volume.booster.plus")));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valmerio.volume.booster.plus")));
                 }
                 catch (ActivityNotFoundException e)
                 {
