@@ -36,12 +36,10 @@ public class RateDialogHelper
         editor.putLong("launch_count", launchCount);
         editor.commit();
 
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
-
         if (launchCount >= 5)
         {
             showRateDialog(context, editor);
-            editor.putLong("date_firstlaunch", Long.valueOf(System.currentTimeMillis()));
+            editor.putLong("date_firstlaunch", System.currentTimeMillis());
             editor.commit();
             return false;
         }

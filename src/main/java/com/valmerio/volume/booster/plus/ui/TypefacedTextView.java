@@ -1,7 +1,6 @@
 package com.valmerio.volume.booster.plus.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -23,19 +22,16 @@ public class TypefacedTextView extends TextView
     public void setChecked(boolean checked)
     {
         this.checked = checked;
-        Resources resources;
         int colorId;
         if (checked)
         {
-            resources = getResources();
             colorId = R.color.primary;
         }
         else
         {
-            resources = getResources();
             colorId = R.color.secondary;
         }
-        setTextColor(resources.getColor(colorId));
+        setTextColor(getResources().getColor(colorId));
     }
 
 
