@@ -2,7 +2,6 @@ package com.valmerio.volume.booster.plus;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.ViewGroup;
 
 /**
  * Main screen, started by TOSActivity once the terms are accepted. Each launch scales the design
@@ -15,6 +14,6 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         VolumeBoosterApp.getInstance().initFrame(this);
         RateDialogHelper.checkRateDialog(this);
-        new InterstitialAdHelper(this, (ViewGroup) findViewById(R.id.adContainer));
+        new InterstitialAdHelper(this, findViewById(R.id.adContainer));
     }
 }

@@ -54,7 +54,7 @@ public class RateDialogHelper
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_dialog);
 
-        Button i_love_it = (Button) dialog.findViewById(R.id.i_love_it);
+        Button i_love_it = dialog.findViewById(R.id.i_love_it);
         i_love_it.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -77,7 +77,7 @@ public class RateDialogHelper
             }
         });
 
-        Button maybe_later = (Button) dialog.findViewById(R.id.maybe_later);
+        Button maybe_later = dialog.findViewById(R.id.maybe_later);
         maybe_later.setOnClickListener(new View.OnClickListener()
         {
             @Override

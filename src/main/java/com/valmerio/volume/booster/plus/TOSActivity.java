@@ -52,16 +52,16 @@ public class TOSActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View mainActivity = inflater.inflate(R.layout.privacy_policy, null);
-        final TextView textPP = (TextView) mainActivity.findViewById(R.id.ppText);
+        final TextView textPP = mainActivity.findViewById(R.id.ppText);
         textPP.setText(Html.fromHtml(getString(R.string.pp_text)));
         // Without LinkMovementMethod, links in the HTML policy text would not respond to taps.
         textPP.setMovementMethod(LinkMovementMethod.getInstance());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(mainActivity);
         String ppText = getString(R.string.pp_text);
-        final TextView ppTextView = (TextView) dialog.findViewById(R.id.ppText);
+        final TextView ppTextView = dialog.findViewById(R.id.ppText);
         ppTextView.setText(Html.fromHtml(ppText));
-        Button acceptBtn = (Button) dialog.findViewById(R.id.acceptButton);
+        Button acceptBtn = dialog.findViewById(R.id.acceptButton);
         acceptBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +78,7 @@ public class TOSActivity extends AppCompatActivity {
                 finish();
             }
         });
-        Button declineBtn = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineBtn = dialog.findViewById(R.id.declineButton);
         declineBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
