@@ -56,13 +56,13 @@ public class InterstitialAdHelper
             }
 
             @Override
-            public void onAdFailedToLoad(int i)
+            public void onAdFailedToLoad(int errorCode)
             {
                 Log.v("TAG", "onAdFailedToLoad");
                 // Dismissing on failure keeps the user from being stuck behind the non-cancellable
                 // splash.
                 splashDialog.dismiss();
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

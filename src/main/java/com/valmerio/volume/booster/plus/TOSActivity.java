@@ -51,13 +51,13 @@ public class TOSActivity extends AppCompatActivity {
         }
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View mainActivity = inflater.inflate(R.layout.privacy_policy, null);
-        final TextView textPP = mainActivity.findViewById(R.id.ppText);
+        View policyView = inflater.inflate(R.layout.privacy_policy, null);
+        final TextView textPP = policyView.findViewById(R.id.ppText);
         textPP.setText(Html.fromHtml(getString(R.string.pp_text)));
         // Without LinkMovementMethod, links in the HTML policy text would not respond to taps.
         textPP.setMovementMethod(LinkMovementMethod.getInstance());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(mainActivity);
+        dialog.setContentView(policyView);
         String ppText = getString(R.string.pp_text);
         final TextView ppTextView = dialog.findViewById(R.id.ppText);
         ppTextView.setText(Html.fromHtml(ppText));
